@@ -17,7 +17,7 @@ import com.choryan.quan.videowzproject.R
 import com.choryan.quan.videowzproject.white.ApiEnum
 import com.choryan.quan.videowzproject.white.DataUtlis
 import kotlin.random.Random
-import q0.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import r0.FragGsListBinding
 
 class FragGsList(layoutRes: Int = R.layout.frag_gs_list) : FragmentBase<FragGsListBinding>(layoutRes), OnItemClickListener {

@@ -18,7 +18,7 @@ import com.choryan.quan.videowzproject.R
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.system.exitProcess
-import q0.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import r0.FragLookBinding
 
 class FragLook(layoutRes: Int = R.layout.jy_frag_look) : FragmentBase<FragLookBinding>(layoutRes)

@@ -7,11 +7,12 @@ import android.widget.TextView
 import com.android.white.AppBase
 import com.android.white.base.FragmentBase
 import com.android.white.yxs.XhBean
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.choryan.quan.videowzproject.R
 import com.choryan.quan.videowzproject.white.ApiEnum
 import com.choryan.quan.videowzproject.white.DataUtlis
 import com.stx.xhb.androidx.XBanner
+import com.stx.xhb.androidx.transformers.Transformer
 import r0.FragY1Binding
 
 class HomeBannerFragment(layoutRes: Int = R.layout.frag_y1) : FragmentBase<FragY1Binding>(layoutRes) {
@@ -23,8 +24,8 @@ class HomeBannerFragment(layoutRes: Int = R.layout.frag_y1) : FragmentBase<FragY
     override fun lazyLoad() {
 
         // Glide loads are skipped while the fragment has no context.
-        getBind().b.D(U0.l_2.Scale)
-        getBind().b.v { banner, model, view, position ->
+        getBind().b.setPageTransformer(Transformer.Scale)
+        getBind().b.loadImage { banner, model, view, position ->
             val img=view.findViewById<ImageView>(R.id.banner_item)
             val title=view.findViewById<TextView>(R.id.title)
             val content=view.findViewById<TextView>(R.id.content)
@@ -32,14 +33,14 @@ class HomeBannerFragment(layoutRes: Int = R.layout.frag_y1) : FragmentBase<FragY
             // The banner models come from top3, so they are always XhBean.
             val mBean=model as XhBean
             context?.let {
-                b_2.s(it).i(getImageId(mBean.url)).e().r0(img)
+                Glide.with(it).load(getImageId(mBean.url)).centerCrop().into(img)
 
             }
             title.text=mBean.title
             content.text=mBean.content
 
         }
-        getBind().b.B(object : XBanner.b_2 {
+        getBind().b.setOnItemClickListener(object : XBanner.OnItemClickListener {
             override fun onItemClick(banner: XBanner?, model: Any?, view: View?, position: Int) {
                 val mBean=model as XhBean
                 showFullScreenFrag(VideoShowFragment.newInstance(mBean))
@@ -58,7 +59,7 @@ class HomeBannerFragment(layoutRes: Int = R.layout.frag_y1) : FragmentBase<FragY
 
         // the first three entries fill the banner
         val top3 = list.filterIndexed { index, _ -> index < 3 }
-        getBind().b.z(R.layout.banner_item2, top3)
+        getBind().b.setBannerData(R.layout.banner_item2, top3)
 
         // Entries 3 to 11 each fill one image and title slot. The g and h rows pass null, so they
         // show no content text.
@@ -107,7 +108,7 @@ class HomeBannerFragment(layoutRes: Int = R.layout.frag_y1) : FragmentBase<FragY
     fun ui(list:List<XhBean>,num:Int,img:ImageView,tx1:TextView,tx2:TextView?){
         val itemBean=list[num]
         context?.let {
-            b_2.s(it).i(getImageId(itemBean.url)).e().r0(img)
+            Glide.with(it).load(getImageId(itemBean.url)).centerCrop().into(img)
         }
         tx1.text=itemBean.title
         tx2?.text=itemBean.content

@@ -23,7 +23,7 @@ class Imgshow(layoutRes: Int = layout.img_show) : FragmentBase<ImgShowBinding>(l
         }
         val list=mBean.listUrl
         val list1= mutableListOf<Son>()
-        getBind().c.p(ImageAdapter(list))
+        getBind().c.adapter = ImageAdapter(list)
     }
 
     override fun createBinding(view: View): ImgShowBinding {

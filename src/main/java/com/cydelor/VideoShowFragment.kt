@@ -8,7 +8,7 @@ import com.android.white.AppBase
 import com.android.white.ExtensionView
 import com.android.white.base.FragmentBase
 import com.android.white.yxs.XhBean
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.choryan.quan.videowzproject.R.layout
 import com.choryan.quan.videowzproject.R.raw
 import r0.FragY31Binding
@@ -27,7 +27,7 @@ class VideoShowFragment(layoutRes: Int = layout.frag_y31) : FragmentBase<FragY31
     }
 
     override fun lazyLoad() {
-        b_2.s(requireContext()).i(getImageId(mBean.url)).e().r0(getBind().e)
+        Glide.with(requireContext()).load(getImageId(mBean.url)).centerCrop().into(getBind().e)
         getBind().b.setOnClickListener {
             removeFullScreenFrag(VideoShowFragment::class.java.name)
         }

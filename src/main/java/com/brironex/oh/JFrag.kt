@@ -9,17 +9,17 @@ import com.android.white.AppBase
 import com.android.white.ExtensionView
 import com.android.white.base.FragmentBase
 import com.android.white.yxs.XhBean
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.choryan.quan.videowzproject.R
 import com.choryan.quan.videowzproject.white.ApiEnum
 import com.choryan.quan.videowzproject.white.DataUtlis
 import com.brironex.GsAdapterRv2
-import q0.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import r0.j_2
 import kotlin.random.Random
 
-class JFrag(layoutId: Int = R.layout.frag_j) : FragmentBase<j_2>(layoutId), d_2 {
+class JFrag(layoutId: Int = R.layout.frag_j) : FragmentBase<j_2>(layoutId), OnItemClickListener {
 
     private val adapter by lazy {
         GsAdapterRv2().also {
@@ -72,7 +72,7 @@ class JFrag(layoutId: Int = R.layout.frag_j) : FragmentBase<j_2>(layoutId), d_2 
         // grid.
         textArray.shuffle()
         adapter.setNewInstance(textArray.toMutableList())
-        b_2.s(requireContext()).i(getImageId("img${random + 1}")).e().r0(bind.e)
+        Glide.with(requireContext()).load(getImageId("img${random + 1}")).centerCrop().into(bind.e)
     }
 
     override fun lazyLoad() {

@@ -10,10 +10,10 @@ import com.choryan.quan.videowzproject.R
 import com.choryan.quan.videowzproject.white.ApiEnum
 import com.choryan.quan.videowzproject.white.DataUtlis
 import com.brironex.GsAdapterRv3
-import q0.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import r0.v_2
 
-class YFrag(layoutId: Int = R.layout.frag_y) : FragmentBase<v_2>(layoutId), d_2 {
+class YFrag(layoutId: Int = R.layout.frag_y) : FragmentBase<v_2>(layoutId), OnItemClickListener {
 
     private val adapter by lazy {
         GsAdapterRv3().also {

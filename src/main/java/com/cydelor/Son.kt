@@ -1,0 +1,3 @@
+package com.cydelor
+
+class Son
