@@ -36,7 +36,7 @@ class FragLife(layoutRes: Int = R.layout.jy_frag_life) : FragmentBase<FragLifeBi
             showFullScreenFrag(LifeDetail.newInstance(5))
         }
         getBind().h.setOnClickListener {
-            showFullScreenFrag(LifeDetail.newInstance(5))
+            showFullScreenFrag(LifeDetail.newInstance(6))
         }
     }
 

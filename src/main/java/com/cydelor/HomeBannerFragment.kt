@@ -74,8 +74,8 @@ class HomeBannerFragment(layoutRes: Int = R.layout.frag_y1) : FragmentBase<FragY
         ui(seekBook,11,getBind().h.d,getBind().h.k,null)
 
 
-        // The click targets map to fixed entries: g.g, g.e, g.f open 7 to 9, h.g and h.e open 10
-        // and 11, and i, j, k open 3, 5 and 6. Entry 4 is shown, but no view here opens it.
+        // Each card opens the entry it shows: in a row, f holds the first item, g the second and e
+        // the third; on top, i holds entry 3, k entry 4 and j entry 5.
         getBind().g.g.setOnClickListener {
             showFullScreenFrag(VideoShowFragment.newInstance(seekBook[7]))
         }
@@ -83,6 +83,9 @@ class HomeBannerFragment(layoutRes: Int = R.layout.frag_y1) : FragmentBase<FragY
             showFullScreenFrag(VideoShowFragment.newInstance(seekBook[8]))
         }
         getBind().g.f.setOnClickListener {
+            showFullScreenFrag(VideoShowFragment.newInstance(seekBook[6]))
+        }
+        getBind().h.f.setOnClickListener {
             showFullScreenFrag(VideoShowFragment.newInstance(seekBook[9]))
         }
         getBind().h.g.setOnClickListener {
@@ -98,7 +101,7 @@ class HomeBannerFragment(layoutRes: Int = R.layout.frag_y1) : FragmentBase<FragY
             showFullScreenFrag(VideoShowFragment.newInstance(seekBook[5]))
         }
         getBind().k.setOnClickListener {
-            showFullScreenFrag(VideoShowFragment.newInstance(seekBook[6]))
+            showFullScreenFrag(VideoShowFragment.newInstance(seekBook[4]))
         }
 
     }

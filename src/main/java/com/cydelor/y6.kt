@@ -57,7 +57,7 @@ import r0.u_2
 class y6 @JvmOverloads constructor(layoutId: Int = R.layout.frag_y6) : FragmentBase<u_2>(layoutId), OnItemClickListener {
     private val type: Int? by lazy { arguments?.getInt("type") }
 
-    var lastIndex: Int = 0
+    var lastIndex: Int = 4
 
     override fun getData() {
 
@@ -66,9 +66,8 @@ class y6 @JvmOverloads constructor(layoutId: Int = R.layout.frag_y6) : FragmentB
     override fun lazyLoad() = bind.run {
         f.setOnClickListener {
             val drawableResIds = listOf("jj1", "jj7", "jj3", "jj4", "jj5", "jj6").random()
-            // The chosen picture is shown as it is, without a filter. nowBitmap and resultBitmap
-            // keep their earlier values.
-            e.setImageBitmap(getBitmapFromDrawable(requireContext(),drawableResIds))
+            // The chosen picture becomes the one that is filtered and saved.
+            getBitmapFromDrawable(requireContext(),drawableResIds)?.let { setImageBitmap(it) }
         }
         h.setOnClickListener { }
         b.setOnClickListener { }
