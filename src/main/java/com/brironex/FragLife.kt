@@ -56,9 +56,11 @@ class FragLife(layoutRes: Int = R.layout.jy_frag_life) : FragmentBase<FragLifeBi
             ExtensionView.toast("连续按两次退出应用~")
             isExit = true
             // Second press must come within two seconds
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
                     isExit = false
+                    timer.cancel()
                 }
             }, 2000)
             true

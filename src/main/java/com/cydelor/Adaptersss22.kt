@@ -23,6 +23,7 @@ class Adaptersss22(layoutResId: Int = layout.item_y3_ttt, data: MutableList<RjBe
         // A fresh child adapter is made on every bind, so a recycled row never shows the previous
         // item's images.
         val itemAdapter=Adaptersss333()
+        rv.adapter=itemAdapter
 
         if (itemArticleBean.listUrl.isNotEmpty()){
             // One image gets a single full-width column, and two or more share two columns.
@@ -32,7 +33,6 @@ class Adaptersss22(layoutResId: Int = layout.item_y3_ttt, data: MutableList<RjBe
                 rv.layoutManager=GridLayoutManager(context, 2)
             }
 
-            rv.adapter=itemAdapter
             itemAdapter.setNewInstance(itemArticleBean.listUrl)
             // A tap on any image opens the whole item full screen, whatever the position. Nothing
             // happens unless the context is an ActivityInterested.

@@ -187,7 +187,7 @@ class y6 @JvmOverloads constructor(layoutId: Int = R.layout.frag_y6) : FragmentB
         }
 
         // Types 2 to 6 pick the matching jj picture. Type 1, 0 or any other value falls back to
-        // jj1.
+        // jj1. A picture already shown, such as a picked photo, is kept.
         val type1 = when (type) {
             2 -> "jj7"
             3 -> "jj3"
@@ -196,7 +196,7 @@ class y6 @JvmOverloads constructor(layoutId: Int = R.layout.frag_y6) : FragmentB
             6 -> "jj6"
             else -> "jj1"
         }
-        getBitmapFromDrawable(requireContext(), type1)?.let { setImageBitmap(it) }
+        if (nowBitmap == null) getBitmapFromDrawable(requireContext(), type1)?.let { setImageBitmap(it) }
         // This throws when the fragment has no arguments, so create it through newInstance.
         savedType = type!!
 
@@ -337,7 +337,7 @@ class y6 @JvmOverloads constructor(layoutId: Int = R.layout.frag_y6) : FragmentB
                     0f, 0f, 0f, 1f, 0f
                 ))
                 colorMatrix.postConcat(contrastBoostMatrix)
-                colorMatrix.setSaturation(0.5f)
+                colorMatrix.postConcat(ColorMatrix().apply { setSaturation(0.5f) })
 
             }
             // A channel of 200 becomes 160. Alpha is kept.

@@ -6,11 +6,13 @@ import android.widget.EditText
 import android.widget.TextView
 import com.android.white.LauncherTest
 import com.android.white.yxs.ActivityFeedBack
+import com.android.white.yxs.RjBean
 import com.brironex.oh.DFrag
 import com.brironex.oh.JFrag
 import com.brironex.oh.MFrag
 import com.brironex.oh.YFrag
 import com.choryan.quan.videowzproject.R
+import com.cydelor.Adaptersss22
 import com.cydelor.Imgshow
 import com.cydelor.LifeDetail
 import org.junit.Assert.assertEquals
@@ -56,6 +58,12 @@ class ScreensTest : LauncherTest() {
         val show = top() as Imgshow
         assertEquals(pictures.adapter!!.itemCount, show.bind.c.adapter!!.itemCount)
         click(show.bind.b)
+        val posts = detail.bind.c.adapter as Adaptersss22
+        posts.addData(RjBean())
+        val row = posts.createViewHolder(detail.bind.c, posts.getItemViewType(1))
+        posts.bindViewHolder(row, 1)
+        posts.bindViewHolder(row, posts.itemCount - 1)
+        assertEquals(0, row.getView<androidx.recyclerview.widget.RecyclerView>(R.id.rv).adapter?.itemCount ?: 0)
         click(detail.bind.b)
         assertNull(top())
     }

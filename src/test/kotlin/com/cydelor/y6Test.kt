@@ -44,6 +44,18 @@ class y6Test : LauncherTest() {
     }
 
     @Test
+    fun highContrastBrightensBeforeItHalvesTheColour() {
+        val screen = tab(5) as y6
+        clickItem(screen.bind.g, 0)
+        val grey = Color.red(pixel(screen))
+        screen.bind.g.scrollToPosition(7)
+        idle()
+        clickItem(screen.bind.g, 7)
+        val color = pixel(screen)
+        assertTrue(0.213 * Color.red(color) + 0.715 * Color.green(color) + 0.072 * Color.blue(color) > 1.5 * grey)
+    }
+
+    @Test
     fun saveWritesThePictureThroughMediaStore() {
         val screen = tab(5) as y6
         click(screen.bind.i)
@@ -75,6 +87,8 @@ class y6Test : LauncherTest() {
             shadowOf(Looper.getMainLooper()).idle()
         }
         // the default filter, 彩虹效果, scales red and green by 1.5 and blue by 2
+        assertEquals(Color.rgb(255, 90, 60), pixel(screen))
+        controller.pause().resume()
         assertEquals(Color.rgb(255, 90, 60), pixel(screen))
     }
 

@@ -39,7 +39,8 @@ class MFrag(layoutId: Int = R.layout.frag_m) :
     private var isQuit: Boolean = false  // 是否退出应用程序
     /**
      * The first press arms the flag and shows a hint. A second press within 2000 ms ends the whole
-     * process. Each first press starts a new Timer, whose task clears the flag after 2 seconds.
+     * process. Each first press starts a new Timer, whose task clears the flag after 2 seconds and
+     * then ends the timer.
      */
     override fun onKeyCodeBack(): Boolean {
         if (isQuit == false) {
@@ -49,6 +50,7 @@ class MFrag(layoutId: Int = R.layout.frag_m) :
             timer.schedule(object : TimerTask() {
                 override fun run() {
                     isQuit = false
+                    timer.cancel()
                 }
             }, 2000)
         } else {
