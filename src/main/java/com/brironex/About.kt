@@ -4,7 +4,7 @@ import android.view.View
 import com.android.white.ExtensionView
 import com.android.white.base.FragmentBase
 import com.choryan.quan.videowzproject.R
-import r0.PageDetailBinding
+import com.choryan.quan.videowzproject.databinding.PageDetailBinding
 
 class About(layoutRes: Int = R.layout.page_detail) : FragmentBase<PageDetailBinding>(layoutRes) {
     override fun getData() {}

@@ -16,7 +16,7 @@ import com.android.white.yxs.XhBean
 import com.choryan.quan.videowzproject.R
 import com.choryan.quan.videowzproject.white.ApiEnum
 import com.choryan.quan.videowzproject.white.DataUtlis
-import r0.FragDtBinding
+import com.choryan.quan.videowzproject.databinding.FragDtBinding
 
 class FragDt(layoutRes: Int = R.layout.dati_frg) : FragmentBase<FragDtBinding>(layoutRes) {
     private var isAnswer = false

@@ -18,7 +18,7 @@ import com.choryan.quan.videowzproject.white.ApiEnum
 import com.choryan.quan.videowzproject.white.DataUtlis
 import kotlin.random.Random
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import r0.FragGsListBinding
+import com.choryan.quan.videowzproject.databinding.FragGsListBinding
 
 class FragGsList(layoutRes: Int = R.layout.frag_gs_list) : FragmentBase<FragGsListBinding>(layoutRes), OnItemClickListener {
     private val adapter by lazy {

@@ -14,7 +14,7 @@ import com.cydelor.LifeDetail
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.system.exitProcess
-import r0.FragLifeBinding
+import com.choryan.quan.videowzproject.databinding.FragLifeBinding
 
 class FragLife(layoutRes: Int = R.layout.jy_frag_life) : FragmentBase<FragLifeBinding>(layoutRes) {
     override fun getData() {}

@@ -19,7 +19,7 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlin.system.exitProcess
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import r0.FragLookBinding
+import com.choryan.quan.videowzproject.databinding.FragLookBinding
 
 class FragLook(layoutRes: Int = R.layout.jy_frag_look) : FragmentBase<FragLookBinding>(layoutRes)
     , OnItemClickListener {

@@ -13,7 +13,7 @@ import com.choryan.quan.videowzproject.white.ApiEnum
 import com.choryan.quan.videowzproject.white.DataUtlis
 import com.stx.xhb.androidx.XBanner
 import com.stx.xhb.androidx.transformers.Transformer
-import r0.FragY1Binding
+import com.choryan.quan.videowzproject.databinding.FragY1Binding
 
 class HomeBannerFragment(layoutRes: Int = R.layout.frag_y1) : FragmentBase<FragY1Binding>(layoutRes) {
 

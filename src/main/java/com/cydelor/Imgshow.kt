@@ -5,7 +5,7 @@ import android.view.View
 import com.android.white.base.FragmentBase
 import com.android.white.yxs.RjBean
 import com.choryan.quan.videowzproject.R.layout
-import r0.ImgShowBinding
+import com.choryan.quan.videowzproject.databinding.ImgShowBinding
 
 class Imgshow(layoutRes: Int = layout.img_show) : FragmentBase<ImgShowBinding>(layoutRes) {
 

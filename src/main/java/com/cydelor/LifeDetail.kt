@@ -7,7 +7,7 @@ import com.android.white.base.FragmentBase
 import com.android.white.yxs.RjBean
 import com.choryan.quan.videowzproject.R
 import com.choryan.quan.videowzproject.white.DataUtlis
-import r0.FragGsListBinding
+import com.choryan.quan.videowzproject.databinding.FragGsListBinding
 
 class LifeDetail(layoutRes: Int = R.layout.frag_gs_list) : FragmentBase<FragGsListBinding>(layoutRes) {
     private val topic by lazy { requireArguments().getInt("topic") }

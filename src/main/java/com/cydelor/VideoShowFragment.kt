@@ -11,7 +11,7 @@ import com.android.white.yxs.XhBean
 import com.bumptech.glide.Glide
 import com.choryan.quan.videowzproject.R.layout
 import com.choryan.quan.videowzproject.R.raw
-import r0.FragY31Binding
+import com.choryan.quan.videowzproject.databinding.FragY31Binding
 
 class VideoShowFragment(layoutRes: Int = layout.frag_y31) : FragmentBase<FragY31Binding>(layoutRes) {
 

@@ -52,9 +52,9 @@ import java.io.OutputStream
 import java.util.ArrayList
 import java.util.UUID
 
-import r0.u_2
+import com.choryan.quan.videowzproject.databinding.FragY6Binding
 
-class y6 @JvmOverloads constructor(layoutId: Int = R.layout.frag_y6) : FragmentBase<u_2>(layoutId), OnItemClickListener {
+class y6 @JvmOverloads constructor(layoutId: Int = R.layout.frag_y6) : FragmentBase<FragY6Binding>(layoutId), OnItemClickListener {
     private val type: Int? by lazy { arguments?.getInt("type") }
 
     var lastIndex: Int = 4
@@ -159,7 +159,7 @@ class y6 @JvmOverloads constructor(layoutId: Int = R.layout.frag_y6) : FragmentB
     private val oadapter: Adapterssslj by lazy {
         Adapterssslj().apply { setOnItemClickListener(this@y6) }
     }
-    override fun createBinding(views: View) = u_2.a(views)
+    override fun createBinding(views: View) = FragY6Binding.bind(views)
     override fun onKeyCodeBack(): Boolean = true
 
     override fun statusBar() {

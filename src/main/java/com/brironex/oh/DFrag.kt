@@ -6,7 +6,7 @@ import com.android.white.ExtensionView
 import com.android.white.base.FragmentBase
 import com.android.white.yxs.XhBean
 import com.choryan.quan.videowzproject.R
-import r0.PageDetailBinding
+import com.choryan.quan.videowzproject.databinding.PageDetailBinding
 
 class DFrag(layoutRes: Int = R.layout.page_detail) : FragmentBase<PageDetailBinding>(layoutRes) {
     private val item by lazy { arguments?.getSerializable("item") as XhBean }

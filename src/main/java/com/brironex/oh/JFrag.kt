@@ -16,10 +16,10 @@ import com.choryan.quan.videowzproject.white.ApiEnum
 import com.choryan.quan.videowzproject.white.DataUtlis
 import com.brironex.GsAdapterRv2
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import r0.j_2
+import com.choryan.quan.videowzproject.databinding.FragJBinding
 import kotlin.random.Random
 
-class JFrag(layoutId: Int = R.layout.frag_j) : FragmentBase<j_2>(layoutId), OnItemClickListener {
+class JFrag(layoutId: Int = R.layout.frag_j) : FragmentBase<FragJBinding>(layoutId), OnItemClickListener {
 
     private val adapter by lazy {
         GsAdapterRv2().also {
@@ -112,8 +112,8 @@ class JFrag(layoutId: Int = R.layout.frag_j) : FragmentBase<j_2>(layoutId), OnIt
 
     }
 
-    override fun createBinding(view: View): j_2 {
-        return j_2.a(view)
+    override fun createBinding(view: View): FragJBinding {
+        return FragJBinding.bind(view)
     }
 
     companion object {

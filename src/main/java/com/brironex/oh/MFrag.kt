@@ -7,13 +7,13 @@ import com.android.white.UtilCommon
 import com.android.white.base.FragmentBase
 import com.choryan.quan.videowzproject.R
 import com.brironex.About
-import r0.k_2
+import com.choryan.quan.videowzproject.databinding.FragMBinding
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.system.exitProcess
 
 class MFrag(layoutId: Int = R.layout.frag_m) :
-    FragmentBase<k_2>(layoutId) {
+    FragmentBase<FragMBinding>(layoutId) {
 
     override fun statusBar() {
     }
@@ -59,8 +59,8 @@ class MFrag(layoutId: Int = R.layout.frag_m) :
         return true
     }
 
-    override fun createBinding(view: View): k_2 {
-        return k_2.a(view)
+    override fun createBinding(view: View): FragMBinding {
+        return FragMBinding.bind(view)
     }
 
     companion object {

@@ -11,9 +11,9 @@ import com.choryan.quan.videowzproject.white.ApiEnum
 import com.choryan.quan.videowzproject.white.DataUtlis
 import com.brironex.GsAdapterRv3
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import r0.v_2
+import com.choryan.quan.videowzproject.databinding.FragYBinding
 
-class YFrag(layoutId: Int = R.layout.frag_y) : FragmentBase<v_2>(layoutId), OnItemClickListener {
+class YFrag(layoutId: Int = R.layout.frag_y) : FragmentBase<FragYBinding>(layoutId), OnItemClickListener {
 
     private val adapter by lazy {
         GsAdapterRv3().also {
@@ -55,8 +55,8 @@ class YFrag(layoutId: Int = R.layout.frag_y) : FragmentBase<v_2>(layoutId), OnIt
 
     override fun onKeyCodeBack(): Boolean = true
 
-    override fun createBinding(view: View): v_2 {
-        return v_2.a(view)
+    override fun createBinding(view: View): FragYBinding {
+        return FragYBinding.bind(view)
     }
 
     companion object {

@@ -2,7 +2,7 @@
  * View bindings, written by hand: one class a layout, holding its root and the views its screen
  * reads, found by id.
  */
-package r0
+package com.choryan.quan.videowzproject.databinding
 
 import android.view.View
 import android.widget.ImageView
@@ -69,7 +69,7 @@ class FragLookBinding(val root: View) {
 }
 
 /** frag_j */
-class j_2(val root: View) {
+class FragJBinding(val root: View) {
     val c: View = root.findViewById(R.id.c)
     val d: TextView = root.findViewById(R.id.d)
     val e: ImageView = root.findViewById(R.id.e)
@@ -78,28 +78,28 @@ class j_2(val root: View) {
     val i: View = root.findViewById(R.id.i)
 
     companion object {
-        fun a(view: View) = j_2(view)
+        fun bind(view: View) = FragJBinding(view)
     }
 }
 
 /** frag_m */
-class k_2(val root: View) {
+class FragMBinding(val root: View) {
     val f: View = root.findViewById(R.id.f)
     val g: View = root.findViewById(R.id.g)
     val h: View = root.findViewById(R.id.h)
     val i: View = root.findViewById(R.id.i)
 
     companion object {
-        fun a(view: View) = k_2(view)
+        fun bind(view: View) = FragMBinding(view)
     }
 }
 
 /** frag_y */
-class v_2(val root: View) {
+class FragYBinding(val root: View) {
     val b: RecyclerView = root.findViewById(R.id.b)
 
     companion object {
-        fun a(view: View) = v_2(view)
+        fun bind(view: View) = FragYBinding(view)
     }
 }
 
@@ -167,7 +167,7 @@ class FragY31Binding(val root: View) {
 }
 
 /** frag_y6 */
-class u_2(val root: View) {
+class FragY6Binding(val root: View) {
     val b: View = root.findViewById(R.id.b)
     val e: ImageView = root.findViewById(R.id.e)
     val f: View = root.findViewById(R.id.f)
@@ -178,7 +178,7 @@ class u_2(val root: View) {
     val l: View = root.findViewById(R.id.l)
 
     companion object {
-        fun a(view: View) = u_2(view)
+        fun bind(view: View) = FragY6Binding(view)
     }
 }
 
