@@ -19,7 +19,7 @@ class LifeDetail(layoutRes: Int = R.layout.frag_gs_list) : FragmentBase<FragGsLi
         getBind().b.setOnClickListener { removeFullScreenFrag(LifeDetail::class.java.name) }
         val posts = DataUtlis.read(requireContext(), "life.json", Array<Array<RjBean>>::class.java)[topic - 1]
         getBind().c.layoutManager = LinearLayoutManager(requireContext())
-        getBind().c.adapter = Adaptersss22(data = posts.toMutableList())
+        getBind().c.adapter = RjAdapterRv(data = posts.toMutableList())
     }
 
     override fun statusBar() {}

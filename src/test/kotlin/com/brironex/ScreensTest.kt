@@ -12,7 +12,7 @@ import com.brironex.oh.JFrag
 import com.brironex.oh.MFrag
 import com.brironex.oh.YFrag
 import com.choryan.quan.videowzproject.R
-import com.cydelor.Adaptersss22
+import com.cydelor.RjAdapterRv
 import com.cydelor.Imgshow
 import com.cydelor.LifeDetail
 import org.junit.Assert.assertEquals
@@ -58,7 +58,7 @@ class ScreensTest : LauncherTest() {
         val show = top() as Imgshow
         assertEquals(pictures.adapter!!.itemCount, show.bind.c.adapter!!.itemCount)
         click(show.bind.b)
-        val posts = detail.bind.c.adapter as Adaptersss22
+        val posts = detail.bind.c.adapter as RjAdapterRv
         posts.addData(RjBean())
         val row = posts.createViewHolder(detail.bind.c, posts.getItemViewType(1))
         posts.bindViewHolder(row, 1)

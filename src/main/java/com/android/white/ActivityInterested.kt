@@ -13,7 +13,7 @@ import com.brironex.oh.MFrag
 import com.brironex.oh.YFrag
 import com.choryan.quan.videowzproject.R
 import com.cydelor.HomeBannerFragment
-import com.cydelor.y6
+import com.cydelor.PhotoFilterFragment
 
 class ActivityInterested : ActivityInterested2() {
     private val tabs = listOf<Pair<String, () -> Fragment>>(
@@ -22,7 +22,7 @@ class ActivityInterested : ActivityInterested2() {
         "生活" to { FragLife.newInstance() },
         "猜词" to { JFrag.newInstance() },
         "妙招" to { YFrag.newInstance() },
-        "滤镜" to { y6.newInstance(1) },
+        "滤镜" to { PhotoFilterFragment.newInstance(1) },
         "我的" to { MFrag.newInstance() },
     )
     private val stories = listOf("童话故事", "睡前故事", "寓言故事", "民间故事")

@@ -11,7 +11,7 @@ import com.brironex.oh.MFrag
 import com.brironex.oh.YFrag
 import com.choryan.quan.videowzproject.R
 import com.cydelor.HomeBannerFragment
-import com.cydelor.y6
+import com.cydelor.PhotoFilterFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -23,7 +23,7 @@ class ActivityInterestedTest : LauncherTest() {
     @Test
     fun tabsShowEachScreenAndKeepIt() {
         val screens = listOf(HomeBannerFragment::class, FragLook::class, FragLife::class, JFrag::class,
-            YFrag::class, y6::class, MFrag::class)
+            YFrag::class, PhotoFilterFragment::class, MFrag::class)
         val first = tab(0)
         screens.forEachIndexed { index, screen ->
             val fragment = tab(index)

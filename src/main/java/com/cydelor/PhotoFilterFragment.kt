@@ -54,7 +54,7 @@ import java.util.UUID
 
 import com.choryan.quan.videowzproject.databinding.FragY6Binding
 
-class y6 @JvmOverloads constructor(layoutId: Int = R.layout.frag_y6) : FragmentBase<FragY6Binding>(layoutId), OnItemClickListener {
+class PhotoFilterFragment @JvmOverloads constructor(layoutId: Int = R.layout.frag_y6) : FragmentBase<FragY6Binding>(layoutId), OnItemClickListener {
     private val type: Int? by lazy { arguments?.getInt("type") }
 
     var lastIndex: Int = 4
@@ -65,21 +65,21 @@ class y6 @JvmOverloads constructor(layoutId: Int = R.layout.frag_y6) : FragmentB
 
     override fun lazyLoad() = bind.run {
         f.setOnClickListener {
-            val drawableResIds = listOf("jj1", "jj7", "jj3", "jj4", "jj5", "jj6").random()
+            val drawableResName = listOf("jj1", "jj7", "jj3", "jj4", "jj5", "jj6").random()
             // The chosen picture becomes the one that is filtered and saved.
-            getBitmapFromDrawable(requireContext(),drawableResIds)?.let { setImageBitmap(it) }
+            getBitmapFromDrawable(requireContext(),drawableResName)?.let { setImageBitmap(it) }
         }
         h.setOnClickListener { }
         b.setOnClickListener { }
         // Tapping the picture opens the camera.
         e.setOnClickListener { k.performClick() }
         g.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        g.adapter = oadapter
+        g.adapter = filterAdapter
         i.setOnClickListener {
             resultBitmap?.let { it1 -> saveBitmapToGallery(requireContext(), it1, generateRandomImageName()) }
         }
         k.setOnClickListener {
-            PictureSelector.create(this@y6)
+            PictureSelector.create(this@PhotoFilterFragment)
                 .openCamera(SelectMimeType.ofImage())
                 .setPermissionsInterceptListener(object : OnPermissionsInterceptListener {
                     override fun requestPermission(
@@ -106,7 +106,7 @@ class y6 @JvmOverloads constructor(layoutId: Int = R.layout.frag_y6) : FragmentB
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>) {
                         // Only the first item is used, so the list must not be empty.
-                        this@y6.ui(result[0], result[0].path)
+                        this@PhotoFilterFragment.ui(result[0], result[0].path)
                     }
 
                     override fun onCancel() {
@@ -114,7 +114,7 @@ class y6 @JvmOverloads constructor(layoutId: Int = R.layout.frag_y6) : FragmentB
                 })
         }
         l.setOnClickListener {
-            PictureSelector.create(this@y6)
+            PictureSelector.create(this@PhotoFilterFragment)
                 .openSystemGallery(SelectMimeType.ofImage()).setSelectionMode(SelectModeConfig.SINGLE)
                 .setPermissionDescriptionListener(object : OnPermissionDescriptionListener {
                     override fun onPermissionDescription(fragment: Fragment, permissionArray: Array<String>) {
@@ -125,7 +125,7 @@ class y6 @JvmOverloads constructor(layoutId: Int = R.layout.frag_y6) : FragmentB
                 })
                 .forSystemResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>) {
-                        this@y6.ui(result[0], result[0].path)
+                        this@PhotoFilterFragment.ui(result[0], result[0].path)
                     }
 
                     override fun onCancel() {
@@ -136,13 +136,13 @@ class y6 @JvmOverloads constructor(layoutId: Int = R.layout.frag_y6) : FragmentB
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (adapter is Adapterssslj) {
+        if (adapter is LjAdapterRv) {
             // The old choice is cleared before the new one is marked, and both rows are redrawn.
             // lastIndex moves last because the filter step reads it.
-            val item = adapter.getItem(lastIndex) as LjBean
+            val item = adapter.getItem(lastIndex)
             item.isChoice = false
             adapter.setData(lastIndex, item)
-            val item0 = adapter.getItem(position) as LjBean
+            val item0 = adapter.getItem(position)
             item0.isChoice = true
             adapter.setData(position, item0)
             adapter.notifyItemChanged(lastIndex)
@@ -150,14 +150,14 @@ class y6 @JvmOverloads constructor(layoutId: Int = R.layout.frag_y6) : FragmentB
             lastIndex = position
             // The stored unfiltered source is filtered again, not the shown result, so switching
             // filters never stacks them.
-            nowBitmap?.let { bitma ->
-                applyFilterToImageView(bind.e, bitma)
+            nowBitmap?.let { bitmap ->
+                applyFilterToImageView(bind.e, bitmap)
             }
         }
     }
 
-    private val oadapter: Adapterssslj by lazy {
-        Adapterssslj().apply { setOnItemClickListener(this@y6) }
+    private val filterAdapter: LjAdapterRv by lazy {
+        LjAdapterRv().apply { setOnItemClickListener(this@PhotoFilterFragment) }
     }
     override fun createBinding(views: View) = FragY6Binding.bind(views)
     override fun onKeyCodeBack(): Boolean = true
@@ -171,7 +171,7 @@ class y6 @JvmOverloads constructor(layoutId: Int = R.layout.frag_y6) : FragmentB
         super.onResume()
         // The list is filled only once, so coming back to the fragment keeps the list and the
         // current choice.
-        if (oadapter.data.isEmpty()) {
+        if (filterAdapter.data.isEmpty()) {
             val pic = ArrayList<LjBean>()
             pic.add(LjBean("lj5", false, "黑白"))
             pic.add(LjBean("lj2", false, "负片效果"))
@@ -183,12 +183,12 @@ class y6 @JvmOverloads constructor(layoutId: Int = R.layout.frag_y6) : FragmentB
             pic.add(LjBean("lj8", false, "高对比度"))
             pic.add(LjBean("lj9", false, "模糊效果"))
             pic.add(LjBean("lj10", false, "阴影效果"))
-            oadapter.setNewInstance(pic)
+            filterAdapter.setNewInstance(pic)
         }
 
         // Types 2 to 6 pick the matching jj picture. Type 1, 0 or any other value falls back to
         // jj1. A picture already shown, such as a picked photo, is kept.
-        val type1 = when (type) {
+        val drawableResName = when (type) {
             2 -> "jj7"
             3 -> "jj3"
             4 -> "jj4"
@@ -196,7 +196,7 @@ class y6 @JvmOverloads constructor(layoutId: Int = R.layout.frag_y6) : FragmentB
             6 -> "jj6"
             else -> "jj1"
         }
-        if (nowBitmap == null) getBitmapFromDrawable(requireContext(), type1)?.let { setImageBitmap(it) }
+        if (nowBitmap == null) getBitmapFromDrawable(requireContext(), drawableResName)?.let { setImageBitmap(it) }
         // This throws when the fragment has no arguments, so create it through newInstance.
         savedType = type!!
 
@@ -503,8 +503,8 @@ class y6 @JvmOverloads constructor(layoutId: Int = R.layout.frag_y6) : FragmentB
         /**
          * This is where the "type" argument gets set, and onResume reads it.
          */
-        fun newInstance(type: Int): y6 =
-            y6().apply {
+        fun newInstance(type: Int): PhotoFilterFragment =
+            PhotoFilterFragment().apply {
                 arguments = Bundle().apply {
                     putInt("type", type)
                 }

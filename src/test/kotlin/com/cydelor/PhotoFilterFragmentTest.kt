@@ -23,14 +23,14 @@ import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayOutputStream
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class y6Test : LauncherTest() {
-    private fun pixel(screen: y6) = (screen.bind.e.drawable as BitmapDrawable).bitmap.getPixel(8, 8)
+class PhotoFilterFragmentTest : LauncherTest() {
+    private fun pixel(screen: PhotoFilterFragment) = (screen.bind.e.drawable as BitmapDrawable).bitmap.getPixel(8, 8)
 
     private fun isGrey(color: Int) = Color.red(color) == Color.green(color) && Color.green(color) == Color.blue(color)
 
     @Test
     fun newPictureIsTheOneFilteredAndOnlyTheTappedFilterIsMarked() {
-        val screen = tab(5) as y6
+        val screen = tab(5) as PhotoFilterFragment
         val filters = screen.bind.g
         clickItem(filters, 0)
         val first = pixel(screen)
@@ -45,7 +45,7 @@ class y6Test : LauncherTest() {
 
     @Test
     fun highContrastBrightensBeforeItHalvesTheColour() {
-        val screen = tab(5) as y6
+        val screen = tab(5) as PhotoFilterFragment
         clickItem(screen.bind.g, 0)
         val grey = Color.red(pixel(screen))
         screen.bind.g.scrollToPosition(7)
@@ -57,7 +57,7 @@ class y6Test : LauncherTest() {
 
     @Test
     fun saveWritesThePictureThroughMediaStore() {
-        val screen = tab(5) as y6
+        val screen = tab(5) as PhotoFilterFragment
         click(screen.bind.i)
         assertEquals("保存成功", toast())
         val insert = shadowOf(activity.contentResolver).insertStatements.single()
@@ -65,12 +65,12 @@ class y6Test : LauncherTest() {
     }
 
     /** PictureSelector's camera and system picker are the host's: the test answers them with its own image. */
-    private fun pickAndShow(button: (y6) -> android.view.View, action: String, answer: (Intent) -> Pair<Uri, Intent>) {
+    private fun pickAndShow(button: (PhotoFilterFragment) -> android.view.View, action: String, answer: (Intent) -> Pair<Uri, Intent>) {
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         ReflectionHelpers.setStaticField(DoubleUtils::class.java, "lastClickTime", -1000L)
         val camera = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } }
         shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera)
-        val screen = tab(5) as y6
+        val screen = tab(5) as PhotoFilterFragment
         click(button(screen))
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(action, started.intent.action)

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.choryan.quan.videowzproject.R.id
 import com.choryan.quan.videowzproject.R.layout
 
-class Adaptersss22(layoutResId: Int = layout.item_y3_ttt, data: MutableList<RjBean>? = null) : BaseQuickAdapter<RjBean, BaseViewHolder>(layoutResId, data){
+class RjAdapterRv(layoutResId: Int = layout.item_y3_ttt, data: MutableList<RjBean>? = null) : BaseQuickAdapter<RjBean, BaseViewHolder>(layoutResId, data){
     override fun convert(holder: BaseViewHolder, itemArticleBean: RjBean) {
         val name=holder.getView<TextView>(id.name)
         val content=holder.getView<TextView>(id.content)
@@ -22,7 +22,7 @@ class Adaptersss22(layoutResId: Int = layout.item_y3_ttt, data: MutableList<RjBe
         content2.text="发布于"+itemArticleBean.time
         // A fresh child adapter is made on every bind, so a recycled row never shows the previous
         // item's images.
-        val itemAdapter=Adaptersss333()
+        val itemAdapter=RjImageAdapterRv()
         rv.adapter=itemAdapter
 
         if (itemArticleBean.listUrl.isNotEmpty()){

@@ -1,3 +1,0 @@
-package com.cydelor
-
-class Son
