@@ -90,8 +90,7 @@ class FragGsList(layoutRes: Int = R.layout.frag_gs_list) : FragmentBase<FragGsLi
             // The detail screen opens only when the hosting context is an ActivityInterested;
             // otherwise the tap does nothing.
             if (context is ActivityInterested) {
-                val inStance = GsDetail.newInstance(item)
-                (context as ActivityInterested).showFullScreenFrag(inStance)
+                (context as ActivityInterested).showFullScreenFrag(GsDetail.newInstance(item))
             }
         }
     }

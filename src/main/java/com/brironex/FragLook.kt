@@ -100,7 +100,6 @@ class FragLook(layoutRes: Int = R.layout.jy_frag_look) : FragmentBase<FragLookBi
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (adapter is JqAdapterRv) {
-            val item = adapter.getItem(position)
             // Every position opens the same new FragDt, and only when the hosting context is an
             // ActivityInterested.
             if (context is ActivityInterested) {

@@ -49,59 +49,54 @@ class HomeBannerFragment(layoutRes: Int = R.layout.frag_y1) : FragmentBase<FragY
 
 
 
-        val list= mutableListOf<XhBean>()
         // Indices up to 11 are read below, so fewer than 12 entries throw
         // IndexOutOfBoundsException.
-        val seekBook = DataUtlis.getData(requireContext(), ApiEnum.YS,80, false)
-        for (item in seekBook){
-            list.add(item)
-        }
-
+        val entries = DataUtlis.getData(requireContext(), ApiEnum.YS,80, false)
         // the first three entries fill the banner
-        val top3 = list.filterIndexed { index, _ -> index < 3 }
+        val top3 = entries.filterIndexed { index, _ -> index < 3 }
         getBind().b.setBannerData(R.layout.banner_item2, top3)
 
         // Entries 3 to 11 each fill one image and title slot. The g and h rows pass null, so they
         // show no content text.
-        ui(seekBook,3,  getBind().c,getBind().r,getBind().m)
-        ui(seekBook,4,getBind().d,getBind().s,getBind().n)
-        ui(seekBook,5,getBind().e,getBind().t,getBind().o)
-        ui(seekBook,6,getBind().g.b,getBind().g.i,null)
-        ui(seekBook,7,getBind().g.c,getBind().g.j,null)
-        ui(seekBook,8,getBind().g.d,getBind().g.k,null)
-        ui(seekBook,9,getBind().h.b,getBind().h.i,null)
-        ui(seekBook,10,getBind().h.c,getBind().h.j,null)
-        ui(seekBook,11,getBind().h.d,getBind().h.k,null)
+        ui(entries,3,  getBind().c,getBind().r,getBind().m)
+        ui(entries,4,getBind().d,getBind().s,getBind().n)
+        ui(entries,5,getBind().e,getBind().t,getBind().o)
+        ui(entries,6,getBind().g.b,getBind().g.i,null)
+        ui(entries,7,getBind().g.c,getBind().g.j,null)
+        ui(entries,8,getBind().g.d,getBind().g.k,null)
+        ui(entries,9,getBind().h.b,getBind().h.i,null)
+        ui(entries,10,getBind().h.c,getBind().h.j,null)
+        ui(entries,11,getBind().h.d,getBind().h.k,null)
 
 
         // Each card opens the entry it shows: in a row, f holds the first item, g the second and e
         // the third; on top, i holds entry 3, k entry 4 and j entry 5.
         getBind().g.g.setOnClickListener {
-            showFullScreenFrag(VideoShowFragment.newInstance(seekBook[7]))
+            showFullScreenFrag(VideoShowFragment.newInstance(entries[7]))
         }
         getBind().g.e.setOnClickListener {
-            showFullScreenFrag(VideoShowFragment.newInstance(seekBook[8]))
+            showFullScreenFrag(VideoShowFragment.newInstance(entries[8]))
         }
         getBind().g.f.setOnClickListener {
-            showFullScreenFrag(VideoShowFragment.newInstance(seekBook[6]))
+            showFullScreenFrag(VideoShowFragment.newInstance(entries[6]))
         }
         getBind().h.f.setOnClickListener {
-            showFullScreenFrag(VideoShowFragment.newInstance(seekBook[9]))
+            showFullScreenFrag(VideoShowFragment.newInstance(entries[9]))
         }
         getBind().h.g.setOnClickListener {
-            showFullScreenFrag(VideoShowFragment.newInstance(seekBook[10]))
+            showFullScreenFrag(VideoShowFragment.newInstance(entries[10]))
         }
         getBind().h.e.setOnClickListener {
-            showFullScreenFrag(VideoShowFragment.newInstance(seekBook[11]))
+            showFullScreenFrag(VideoShowFragment.newInstance(entries[11]))
         }
         getBind().i.setOnClickListener {
-            showFullScreenFrag(VideoShowFragment.newInstance(seekBook[3]))
+            showFullScreenFrag(VideoShowFragment.newInstance(entries[3]))
         }
         getBind().j.setOnClickListener {
-            showFullScreenFrag(VideoShowFragment.newInstance(seekBook[5]))
+            showFullScreenFrag(VideoShowFragment.newInstance(entries[5]))
         }
         getBind().k.setOnClickListener {
-            showFullScreenFrag(VideoShowFragment.newInstance(seekBook[4]))
+            showFullScreenFrag(VideoShowFragment.newInstance(entries[4]))
         }
 
     }

@@ -21,9 +21,7 @@ class Imgshow(layoutRes: Int = layout.img_show) : FragmentBase<ImgShowBinding>(l
         getBind().b.setOnClickListener {
             removeFullScreenFrag(Imgshow::class.java.name)
         }
-        val list=mBean.listUrl
-        val list1= mutableListOf<Son>()
-        getBind().c.adapter = ImageAdapter(list)
+        getBind().c.adapter = ImageAdapter(mBean.listUrl)
     }
 
     override fun createBinding(view: View): ImgShowBinding {

@@ -34,9 +34,7 @@ class JFrag(layoutId: Int = R.layout.frag_j) : FragmentBase<FragJBinding>(layout
      */
     private fun getImageId(imageName: String): Int {
         val context = AppBase.instance
-        val resourceId =
-            context.resources.getIdentifier(imageName, "drawable", context.applicationInfo.packageName)
-        return resourceId
+        return context.resources.getIdentifier(imageName, "drawable", context.applicationInfo.packageName)
     }
 
     @SuppressLint("SetTextI18n")
