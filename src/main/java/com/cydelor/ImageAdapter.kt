@@ -8,7 +8,7 @@ class ImageAdapter(private val list: List<String>) : RecyclerView.Adapter<ImageA
     class Holder(val image: ImageView) : RecyclerView.ViewHolder(image)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(ImageView(parent.context).apply {
-        layoutParams = ViewGroup.LayoutParams(-1, -1)
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         scaleType = ImageView.ScaleType.FIT_CENTER
     })
 

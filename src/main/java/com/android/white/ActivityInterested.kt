@@ -43,7 +43,7 @@ class ActivityInterested : ActivityInterested2() {
             text = label
             setOnClickListener { onClick() }
         }
-        findViewById<LinearLayout>(row).addView(button, LinearLayout.LayoutParams(0, -2, 1f))
+        findViewById<LinearLayout>(row).addView(button, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
     }
 
     fun selectTab(index: Int) {
