@@ -15,7 +15,7 @@ import com.android.white.base.FragmentBase
 import com.android.white.yxs.XhBean
 import com.choryan.quan.videowzproject.R
 import com.choryan.quan.videowzproject.white.ApiEnum
-import com.choryan.quan.videowzproject.white.DataUtlis
+import com.choryan.quan.videowzproject.white.DataUtils
 import com.choryan.quan.videowzproject.databinding.FragDtBinding
 
 class FragDt(layoutRes: Int = R.layout.dati_frg) : FragmentBase<FragDtBinding>(layoutRes) {
@@ -26,8 +26,8 @@ class FragDt(layoutRes: Int = R.layout.dati_frg) : FragmentBase<FragDtBinding>(l
     override fun getData() {
         // Both lists must be filled before updateQues runs, because it calls random() on them, and
         // random() on an empty list throws NoSuchElementException.
-        list.addAll(DataUtlis.getData(requireContext(), ApiEnum.ddd, 100, true))
-        list2.addAll(DataUtlis.getData(requireContext(), ApiEnum.ppp, 100, true))
+        list.addAll(DataUtils.getData(requireContext(), ApiEnum.ddd, 100, true))
+        list2.addAll(DataUtils.getData(requireContext(), ApiEnum.ppp, 100, true))
         updateQues()
     }
 

@@ -15,7 +15,7 @@ import com.android.white.base.FragmentBase
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.choryan.quan.videowzproject.R
 import com.choryan.quan.videowzproject.white.ApiEnum
-import com.choryan.quan.videowzproject.white.DataUtlis
+import com.choryan.quan.videowzproject.white.DataUtils
 import kotlin.random.Random
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.choryan.quan.videowzproject.databinding.FragGsListBinding
@@ -36,7 +36,7 @@ class FragGsList(layoutRes: Int = R.layout.frag_gs_list) : FragmentBase<FragGsLi
             LinearLayoutManager(requireContext())
         getBind().c.adapter = adapter
         getBind().c.setHasFixedSize(true);
-        val list = DataUtlis.getData(
+        val list = DataUtils.getData(
             requireContext(),
             if (type == 1) {
                 ApiEnum.GS1

@@ -10,7 +10,7 @@ import com.android.white.yxs.XhBean
 import com.bumptech.glide.Glide
 import com.choryan.quan.videowzproject.R
 import com.choryan.quan.videowzproject.white.ApiEnum
-import com.choryan.quan.videowzproject.white.DataUtlis
+import com.choryan.quan.videowzproject.white.DataUtils
 import com.stx.xhb.androidx.XBanner
 import com.stx.xhb.androidx.transformers.Transformer
 import com.choryan.quan.videowzproject.databinding.FragY1Binding
@@ -51,7 +51,7 @@ class HomeBannerFragment(layoutRes: Int = R.layout.frag_y1) : FragmentBase<FragY
 
         // Indices up to 11 are read below, so fewer than 12 entries throw
         // IndexOutOfBoundsException.
-        val entries = DataUtlis.getData(requireContext(), ApiEnum.YS,80, false)
+        val entries = DataUtils.getData(requireContext(), ApiEnum.YS,80, false)
         // the first three entries fill the banner
         val top3 = entries.filterIndexed { index, _ -> index < 3 }
         getBind().b.setBannerData(R.layout.banner_item2, top3)

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.white.base.FragmentBase
 import com.android.white.yxs.RjBean
 import com.choryan.quan.videowzproject.R
-import com.choryan.quan.videowzproject.white.DataUtlis
+import com.choryan.quan.videowzproject.white.DataUtils
 import com.choryan.quan.videowzproject.databinding.FragGsListBinding
 
 class LifeDetail(layoutRes: Int = R.layout.frag_gs_list) : FragmentBase<FragGsListBinding>(layoutRes) {
@@ -17,7 +17,7 @@ class LifeDetail(layoutRes: Int = R.layout.frag_gs_list) : FragmentBase<FragGsLi
     override fun lazyLoad() {
         getBind().d.text = resources.getStringArray(R.array.life_topics)[topic - 1]
         getBind().b.setOnClickListener { removeFullScreenFrag(LifeDetail::class.java.name) }
-        val posts = DataUtlis.read(requireContext(), "life.json", Array<Array<RjBean>>::class.java)[topic - 1]
+        val posts = DataUtils.read(requireContext(), "life.json", Array<Array<RjBean>>::class.java)[topic - 1]
         getBind().c.layoutManager = LinearLayoutManager(requireContext())
         getBind().c.adapter = RjAdapterRv(data = posts.toMutableList())
     }

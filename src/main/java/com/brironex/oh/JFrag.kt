@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.choryan.quan.videowzproject.R
 import com.choryan.quan.videowzproject.white.ApiEnum
-import com.choryan.quan.videowzproject.white.DataUtlis
+import com.choryan.quan.videowzproject.white.DataUtils
 import com.brironex.GsAdapterRv2
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.choryan.quan.videowzproject.databinding.FragJBinding
@@ -79,7 +79,7 @@ class JFrag(layoutId: Int = R.layout.frag_j) : FragmentBase<FragJBinding>(layout
         bind.h.adapter = adapter
         bind.h.setHasFixedSize(true)
         // The list has to be filled before the first updateui, which indexes into it.
-        list.addAll(DataUtlis.getData(requireContext(), ApiEnum.J, 100, false))
+        list.addAll(DataUtils.getData(requireContext(), ApiEnum.J, 100, false))
         updateui()
         bind.g.setOnClickListener {
             updateui()

@@ -8,7 +8,7 @@ import com.android.white.base.FragmentBase
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.choryan.quan.videowzproject.R
 import com.choryan.quan.videowzproject.white.ApiEnum
-import com.choryan.quan.videowzproject.white.DataUtlis
+import com.choryan.quan.videowzproject.white.DataUtils
 import com.brironex.GsAdapterRv3
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.choryan.quan.videowzproject.databinding.FragYBinding
@@ -34,7 +34,7 @@ class YFrag(layoutId: Int = R.layout.frag_y) : FragmentBase<FragYBinding>(layout
         bind.b.layoutManager = LinearLayoutManager(requireContext())
         bind.b.adapter = adapter
         bind.b.setHasFixedSize(true)
-        val list = DataUtlis.getData(requireContext(), ApiEnum.Y, 80, false)
+        val list = DataUtils.getData(requireContext(), ApiEnum.Y, 80, false)
         adapter.setNewInstance(list.toMutableList())
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.android.white.yxs.XhBean
 import com.google.gson.Gson
 
-object DataUtlis {
+object DataUtils {
     fun <T> read(context: Context, file: String, type: Class<T>): T =
         context.assets.open(file).reader().use { Gson().fromJson(it, type) }
 
